@@ -1,0 +1,8 @@
+package pelsaren.review.generator;
+
+/**
+ * Holds layout resource ids; the private constructor blocks instances.
+ */
+public final class R$layout {
+    private R$layout() {}
+}

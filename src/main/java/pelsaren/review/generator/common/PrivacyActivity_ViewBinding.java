@@ -1,0 +1,26 @@
+package pelsaren.review.generator.common;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import pelsaren.review.generator.R;
+
+public class PrivacyActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar,"field 'topBar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+
+}

@@ -1,0 +1,179 @@
+package pelsaren.review.generator.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import java.util.List;
+
+import org.litepal.LitePal;
+
+import pelsaren.review.generator.ad.AdFragment;
+import pelsaren.review.generator.adapter.LogAdapter;
+import pelsaren.review.generator.model.LogModel;
+import pelsaren.review.generator.ui.second.LogActivity;
+
+/**
+ * 日志片段（用于添加或查看日志）
+ */
+public class LogFragment extends AdFragment {
+    @BindView
+    QMUIAlphaImageButton qibSave;   // 保存按钮
+
+    @BindView
+    RecyclerView rv;
+
+    @BindView
+    EditText etDes;                  // 日志内容输入框
+    @BindView
+    FrameLayout flFeed;
+
+    /**
+     * Created in initView and used by loadLogs, so initView must run before the first onResume.
+     */
+    private LogAdapter adapter;
+
+    private List<LogModel> logs;
+    // 待跳转到详情页的日志
+    private LogModel pendingLog;
+    // 是否添加模式（-1 表示否）
+    private int addMode = -1;
+    /**
+     * 延迟加载（准备就绪后执行）
+     */
+    @Override
+    protected void lazyLoad() {
+        // Posting to flFeed runs the pending action on a later main-thread pass instead of inside
+        // lazyLoad.
+        flFeed.post(this::handlePendingSave);
+    }
+
+    /**
+     * 生命周期：页面获得焦点时重新加载数据（确保列表最新）
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadLogs(); // 重新加载日志列表
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427390;
+    }
+
+    /**
+     * 获取日志列表
+     */
+    private void loadLogs() {
+        // Ordering by "id desc" puts the most recently saved log at the top.
+        logs = LitePal.order("id desc").find(LogModel.class);
+        adapter.S(logs);
+    }
+
+    /**
+     * 初始化视图控件
+     */
+    @Override
+    protected void initView() {
+        initFeedView(flFeed);
+        // 设置点击监听
+        qibSave.setOnClickListener(this::onAddClick);
+
+        // 初始化 RecyclerView
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new LogAdapter();
+        rv.setAdapter(adapter);
+
+        adapter.W(this::onLogItemClick);
+        // 长按删除列表项
+        adapter.Y(this::showDeleteDialog);
+        // 设置空视图（列表无数据时显示）
+        adapter.P(2131427389);
+        // 加载数据
+        loadLogs();
+    }
+
+    /**
+     * 点击保存按钮，标记待处理添加日志
+     */
+    private void onAddClick(View view) {
+        // Only marks the request; the text is read and saved later in handlePendingSave.
+        addMode = 1;
+        schedulePending();
+    }
+
+    /**
+     * 点击日志项，标记待处理跳转到详情页
+     */
+    private void onLogItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        pendingLog = this.adapter.getItem(position);
+        schedulePending();
+    }
+
+    /**
+     * 处理延迟保存：保存新日志或跳转日志详情
+     */
+    private void handlePendingSave() {
+        // A pending add takes precedence over a pending item click. Both are cleared at the end,
+        // so each request runs only once.
+        if (addMode != -1) {
+            // Trimming makes whitespace-only input count as empty and stores the content without
+            // surrounding spaces.
+            String des = etDes.getText().toString().trim();
+            if (!TextUtils.isEmpty(des) && des.length() > 0) {
+                LogModel model = new LogModel();
+                model.setContent(des);
+                model.save();
+
+                etDes.setText("");
+                loadLogs(); // 重新加载列表
+            } else {
+                showTip(flFeed, "请输入内容");
+            }
+        } else if (pendingLog != null) {
+            LogActivity.launch(context, pendingLog); // 跳转到详情
+        }
+        pendingLog = null;
+        addMode = -1;
+    }
+
+    /**
+     * 显示删除日志确认对话框
+     */
+    private boolean showDeleteDialog(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        QMUIDialog.a builder = new QMUIDialog.a(getActivity());
+        builder.A("确定要删除吗？");
+        builder.c("取消", (dialog, index) -> dialog.dismiss());
+        builder.b(0, "删除", 2,
+                (dialog, index) -> deleteLog(position, dialog, index));
+        builder.u();
+        // Returning true marks the long press as handled.
+        return true;
+    }
+
+    /**
+     * 删除日志条目（数据库 + 列表）
+     */
+    private void deleteLog(int position, QMUIDialog dialog, int index) {
+        // The item is read before it is removed from the adapter, because position refers to the
+        // adapter's current list.
+        LogModel currentModel = adapter.getItem(position);
+        LitePal.delete(LogModel.class, currentModel.getId()); // 从数据库删除
+        adapter.M(position); // 从列表中移除
+
+        Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package pelsaren.review.generator.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import pelsaren.review.generator.ad.AdFragment;
+
+/**
+ * 第三个碎片（无实际功能，仅设置顶部栏）
+ */
+public class Page3Fragment extends AdFragment {
+
+    @BindView
+    RecyclerView list;
+    /**
+     * Bound as required, so the layout must contain R.id.top_bar of this type.
+     */
+    @BindView
+    QMUITopBarLayout topBar;
+    @Override
+    protected int getLayoutId() {
+        return 2131427394;
+    }
+
+    /**
+     * 初始化视图控件
+     */
+    @Override
+    protected void initView() {
+        topBar.m("");
+    }
+
+    /**
+     * 延迟加载（空实现，当前无需加载数据）
+     */
+    @Override
+    protected void lazyLoad() {
+
+    }
+}

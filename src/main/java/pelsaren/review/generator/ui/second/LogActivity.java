@@ -1,0 +1,173 @@
+package pelsaren.review.generator.ui.second;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.select.mediaplug.PickerMediaContract;
+import com.select.mediaplug.n;
+import com.select.mediaplug.o;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.litepal.LitePal;
+
+import pelsaren.review.generator.ad.AdActivity;
+import pelsaren.review.generator.data.Utils;
+import pelsaren.review.generator.model.LogModel;
+
+/**
+ * Creates a new LogModel, or edits the one passed as "model". Title, content and an optional image
+ * path are stored through LitePal.
+ */
+public class LogActivity extends AdActivity {
+
+    @BindView
+    FrameLayout bannerView;
+    @BindView
+    ImageView add;
+    @BindView
+    EditText et_title;
+    @BindView
+    EditText et_content;
+    @BindView
+    TextView time;
+
+    @BindView
+    QMUITopBarLayout topBar;
+
+    private LogModel model;
+    private ActivityResultLauncher<n> picker;
+
+    private String imagePath;
+    private String titleText;
+    private String contentText;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427359;
+    }
+
+    @Override
+    protected void init() {
+        topBar.m("小说编辑");
+        topBar.j().setOnClickListener(this::onBackClick);
+
+        topBar.l("保存", 2131231266)
+                .setOnClickListener(this::onSaveClick);
+
+        // A null extra means create mode, which launch(context, null) produces.
+        model = (LogModel) getIntent().getSerializableExtra("model");
+        if (model != null) {
+            topBar.m("修改");
+            et_title.setText(model.getTitle());
+            et_content.setText(model.getContent());
+
+            // The stored path is kept so that saving an edit without picking a new image writes
+            // the old path back.
+            imagePath = model.getImg();
+            Glide.with(context).load(imagePath).into(add);
+        }
+
+        // registerForActivityResult has to run before the activity reaches STARTED. This call must
+        // stay here, not move into a click handler.
+        picker = registerForActivityResult(new PickerMediaContract(), this::onPickResult);
+
+        add.setOnClickListener(this::onImageClick);
+
+        // This is for display only and shows when the screen opened. A new row's date is taken
+        // separately, at save time.
+        String formatTime = new SimpleDateFormat("yyyy.MM.dd - HH:mm:ss")
+                .format(System.currentTimeMillis());
+
+        time.setText(formatTime);
+
+        loadBanner(bannerView, findViewById(2131230808));
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onSaveClick(View view) {
+        save();
+    }
+
+    private void onPickResult(o result) {
+        if (result.c()) {
+            // Only the first picked item is used.
+            imagePath = result.b().get(0).c();
+            Glide.with(context).load(imagePath).into(add);
+        }
+    }
+
+    private void onImageClick(View view) {
+        ActivityResultLauncher<n> picker = this.picker;
+
+        n pickerMediaRequest = new n();
+        pickerMediaRequest.f();
+        picker.launch(pickerMediaRequest);
+    }
+
+    private void save() {
+        titleText = et_title.getText().toString();
+        contentText = et_content.getText().toString();
+
+        // If Utils.isHidden flags either field, saving stops before anything is written.
+        boolean hadHide = Utils.isHidden(titleText) || Utils.isHidden(contentText);
+        if (hadHide) {
+            showError(topBar, "输入有误,敏感词汇");
+            return;
+        }
+
+        // Only content is required, and whitespace-only content counts as empty. An empty title is
+        // saved as is.
+        if (contentText.trim().isEmpty()) {
+            showToast("未输入内容");
+            return;
+        }
+
+        Date now = new Date();
+
+        // An edit updates content, title and img only. The row keeps its original date, so now is
+        // used only for new rows.
+        if (model != null) {
+            ContentValues values = new ContentValues();
+
+            values.put("content", contentText);
+            values.put("title", titleText);
+            values.put("img", imagePath);
+
+            LitePal.update(LogModel.class, values, model.getId());
+        } else {
+            LogModel logModel = new LogModel();
+
+            logModel.setImg(imagePath);
+            logModel.setDate(now);
+            logModel.setTitle(titleText);
+            logModel.setContent(contentText);
+
+            logModel.save();
+        }
+
+        finish();
+    }
+
+    public static void launch(Context context, LogModel model) {
+        Intent intent = new Intent(context, LogActivity.class);
+        intent.putExtra("model", model);
+        context.startActivity(intent);
+    }
+}
