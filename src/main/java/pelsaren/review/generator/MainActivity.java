@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.a;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,48 +71,48 @@ public class MainActivity extends AdActivity {
         pager.setAdapter(adapter);
         // Swiping between pages is switched off, so the user changes pages only by tapping a tab.
         pager.setSwipeable(false);
-        tabs.M(pager, false);
+        tabs.setupWithViewPager(pager, false);
     }
 
     private void setupTabs() {
-        c builder = tabs.G();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1.0f);
-        builder.i(e_2.k(this, 13), e_2.k(this, 13));
-        builder.b(false);
-        builder.e(ContextCompat.getDrawable(this, 2131492922));
-        builder.f(ContextCompat.getDrawable(this, 2131492923));
-        builder.h("检讨书");
-        builder.b(false);
-        builder.k(false);
-        a norTab = builder.a(this);
+        QMUITabBuilder builder = tabs.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492922));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492923));
+        builder.setText("检讨书");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab norTab = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, 2131492924));
-        builder.f(ContextCompat.getDrawable(this, 2131492925));
-        builder.h("文章分类");
-        builder.b(false);
-        builder.k(false);
-        a scanTab = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492924));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492925));
+        builder.setText("文章分类");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab scanTab = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, 2131492926));
-        builder.f(ContextCompat.getDrawable(this, 2131492927));
-        builder.h("文章写作");
-        builder.b(false);
-        builder.k(false);
-        a jobTab = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492926));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492927));
+        builder.setText("文章写作");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab jobTab = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, 2131492930));
-        builder.f(ContextCompat.getDrawable(this, 2131492931));
-        builder.h("个人中心");
-        builder.b(false);
-        builder.k(false);
-        a memberTab = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492930));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492931));
+        builder.setText("个人中心");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab memberTab = builder.build(this);
 
-        tabs.p(norTab);
-        tabs.p(scanTab);
-        tabs.p(jobTab);
-        tabs.p(memberTab);
-        tabs.A();
+        tabs.addTab(norTab);
+        tabs.addTab(scanTab);
+        tabs.addTab(jobTab);
+        tabs.addTab(memberTab);
+        tabs.notifyDataChanged();
     }
 
     private void setupAd() {

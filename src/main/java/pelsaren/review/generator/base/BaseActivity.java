@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.g.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -117,9 +117,9 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(isImmersiveStatusBar()){
-            l.m(this);
+            QMUIStatusBarHelper.translucent(this);
         }else{
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
 
         context = this;

@@ -10,13 +10,13 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import pelsaren.review.generator.R;
 import pelsaren.review.generator.base.BaseActivity;
@@ -31,13 +31,13 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p params = p.n("api/getPolicyInfo");
-        params.d("umengid", "pelsaren.review.generator");
-        params.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) params).b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>(){
+        RxHttp params = RxHttp.postForm("api/getPolicyInfo");
+        params.add("umengid", "pelsaren.review.generator");
+        params.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpFormParam) params).asClass(PolicyInfoModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<PolicyInfoModel>(){
 
             @Override
-            public void d(PolicyInfoModel model) {
+            public void onNext(PolicyInfoModel model) {
                 System.out.println("onNext: "+model);
                 dismissLoading();
                 if(model.getCode()==200)
@@ -64,14 +64,14 @@ public class PrivacyActivity extends BaseActivity {
     private void loadUserAgreement() {
         showLoading("加载中...");
 
-        p params = p.n("api/getPolicyInfo");
-        params.d("umengid", "pelsaren.review.generator.UserRule");
-        params.d("channelId", ChannelIdConfig.getValue());
+        RxHttp params = RxHttp.postForm("api/getPolicyInfo");
+        params.add("umengid", "pelsaren.review.generator.UserRule");
+        params.add("channelId", ChannelIdConfig.getValue());
 
-        ((f_2) ((r) params).b(PolicyInfoModel.class).g(h_2.c(this))).a(new a<PolicyInfoModel>(){
+        ((ObservableLife) ((RxHttpFormParam) params).asClass(PolicyInfoModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<PolicyInfoModel>(){
 
             @Override
-            public void d(PolicyInfoModel model) {
+            public void onNext(PolicyInfoModel model) {
                 System.out.println("onNext: "+model);
                 dismissLoading();
                 if(model.getCode()==200)
@@ -134,12 +134,12 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.m("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.m("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 }

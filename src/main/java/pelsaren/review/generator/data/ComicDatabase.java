@@ -133,7 +133,7 @@ public class ComicDatabase {
      */
     public  SQLiteDatabase openDatabase(Context context) {
         // 存放数据库的目录
-        String pathStr = "/data/data/" + context.getPackageName() + "/databases";
+        String pathStr = context.getDatabasePath("comic.db").getParent();
         // 数据库文件路径
         String path = pathStr + "/comic.db";
         // 要打开的数据库文件

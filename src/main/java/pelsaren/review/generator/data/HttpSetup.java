@@ -2,8 +2,10 @@ package pelsaren.review.generator.data;
 
 import android.app.Application;
 
-import h.e_2;
-import h.f.i.p;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -11,6 +13,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class HttpSetup {
+    // The API domain that relative request urls resolve against; a run or test may point it elsewhere.
+    public static String apiDomain = "http://advert.example/";
     private static OkHttpClient client=new OkHttpClient.Builder().build();
 
     public static void init(Application app){
@@ -21,16 +25,16 @@ public class HttpSetup {
 
         // Connect, read and write each time out after 10 seconds.
         OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new h.f.e.a(cookieStorageDir))
+                .cookieJar(new CookieStore(cookieStorageDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        p.m(client);
-        p.p(true, true);
+        RxHttp.init(client);
+        RxHttp.setDebug(true, true);
 
-        e_2.h(new File(app.getExternalCacheDir(), "RxHttpCache"), 100000L, h.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setCache(new File(app.getExternalCacheDir(), "RxHttpCache"), 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
 
-        e_2.j("time");
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -1,7 +1,7 @@
 package pelsaren.review.generator.data;
 
-import d.b.a.f_2;
-import d.b.a.z.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -42,7 +42,7 @@ public class Utils {
     public static boolean  isHidden(String name){
 
         String reg = readAsset("hiddenkey.json");
-        Map<String,String> map= new f_2().i(reg, new a<Map<String,String>>() {}.e());
+        Map<String,String> map= new Gson().fromJson(reg, new TypeToken<Map<String,String>>() {}.getType());
         String hiddenKey = map.get("hiddenKey");
         String[] split = hiddenKey.split(",");
         List<String> hideList = Arrays.asList(split);

@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.ad.AdFragment;
 import pelsaren.review.generator.adapter.LogAdapter;
 import pelsaren.review.generator.model.LogModel;
@@ -28,15 +29,15 @@ import pelsaren.review.generator.ui.second.LogActivity;
  * 日志片段（用于添加或查看日志）
  */
 public class LogFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.qib_save)
     QMUIAlphaImageButton qibSave;   // 保存按钮
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.et_des)
     EditText etDes;                  // 日志内容输入框
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
     /**
@@ -79,7 +80,7 @@ public class LogFragment extends AdFragment {
     private void loadLogs() {
         // Ordering by "id desc" puts the most recently saved log at the top.
         logs = LitePal.order("id desc").find(LogModel.class);
-        adapter.S(logs);
+        adapter.setList(logs);
     }
 
     /**
@@ -96,11 +97,11 @@ public class LogFragment extends AdFragment {
         adapter = new LogAdapter();
         rv.setAdapter(adapter);
 
-        adapter.W(this::onLogItemClick);
+        adapter.setOnItemClickListener(this::onLogItemClick);
         // 长按删除列表项
-        adapter.Y(this::showDeleteDialog);
+        adapter.setOnItemLongClickListener(this::showDeleteDialog);
         // 设置空视图（列表无数据时显示）
-        adapter.P(2131427389);
+        adapter.setEmptyView(2131427389);
         // 加载数据
         loadLogs();
     }
@@ -140,7 +141,7 @@ public class LogFragment extends AdFragment {
                 etDes.setText("");
                 loadLogs(); // 重新加载列表
             } else {
-                showTip(flFeed, "请输入内容");
+                showSuccessTip(flFeed, "请输入内容");
             }
         } else if (pendingLog != null) {
             LogActivity.launch(context, pendingLog); // 跳转到详情
@@ -153,12 +154,12 @@ public class LogFragment extends AdFragment {
      * 显示删除日志确认对话框
      */
     private boolean showDeleteDialog(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        QMUIDialog.a builder = new QMUIDialog.a(getActivity());
-        builder.A("确定要删除吗？");
-        builder.c("取消", (dialog, index) -> dialog.dismiss());
-        builder.b(0, "删除", 2,
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setMessage("确定要删除吗？");
+        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+        builder.addAction(0, "删除", 2,
                 (dialog, index) -> deleteLog(position, dialog, index));
-        builder.u();
+        builder.show();
         // Returning true marks the long press as handled.
         return true;
     }
@@ -171,7 +172,7 @@ public class LogFragment extends AdFragment {
         // adapter's current list.
         LogModel currentModel = adapter.getItem(position);
         LitePal.delete(LogModel.class, currentModel.getId()); // 从数据库删除
-        adapter.M(position); // 从列表中移除
+        adapter.removeAt(position); // 从列表中移除
 
         Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         dialog.dismiss();

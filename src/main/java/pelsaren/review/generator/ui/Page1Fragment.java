@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 import java.util.List;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.data.ComicDatabase;
 import pelsaren.review.generator.ad.AdFragment;
 import pelsaren.review.generator.adapter.CopyAdapter;
@@ -41,11 +42,11 @@ public class Page1Fragment extends AdFragment {
     private String selectedKeyword;
 
     private FunAdapter funAdapter;
-    @BindView
+    @BindView(R.id.fun_list)
     RecyclerView funList;        // 功能入口列表
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;             // 热门数据列表
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;           // 广告模块 布局。
 
     private CopyAdapter copyAdapter; // 热门数据适配器
@@ -65,16 +66,16 @@ public class Page1Fragment extends AdFragment {
         funList.setLayoutManager(new GridLayoutManager(activity, 5));
         // The first argument repeats the span count of 5 used by the layout manager above; change
         // the two together.
-        funList.addItemDecoration(new GridSpaceItemDecoration(5, e_2.a(activity, 0), e_2.a(activity, 20)));
+        funList.addItemDecoration(new GridSpaceItemDecoration(5, QMUIDisplayHelper.dp2px(activity, 0), QMUIDisplayHelper.dp2px(activity, 20)));
         funAdapter = new FunAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
-        funAdapter.W(this::onFunClick);
+        funAdapter.setOnItemClickListener(this::onFunClick);
 
         // 初始化热门数据列表（线性布局）
         rv.setLayoutManager(new LinearLayoutManager(context));
         copyAdapter = new CopyAdapter();
         rv.setAdapter(copyAdapter);
-        copyAdapter.W(this::onCopyItemClick);
+        copyAdapter.setOnItemClickListener(this::onCopyItemClick);
         // 加载热门数据
         loadData();
     }
@@ -163,7 +164,7 @@ public class Page1Fragment extends AdFragment {
      */
     private void showData(List<DataModel> data) {
         // Runs on the main thread, posted from fetchData, because the adapter updates views.
-        copyAdapter.S(data);
+        copyAdapter.setList(data);
 
     }
 }

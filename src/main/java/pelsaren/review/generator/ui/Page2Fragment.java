@@ -12,11 +12,12 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 import java.util.List;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.data.ComicDatabase;
 import pelsaren.review.generator.ad.AdFragment;
 import pelsaren.review.generator.adapter.ArticleAdapter;
@@ -43,19 +44,19 @@ public class Page2Fragment extends AdFragment {
      */
     private int selectedFunIndex = -1;
 
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;  // 搜索按钮
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     private String keyword;           // 待执行搜索的关键词
     private DataModel selectedData;
 
     private FunAdapter funAdapter;    // 功能入口适配器
-    @BindView
+    @BindView(R.id.fun_list)
     RecyclerView funList;             // 功能入口列表
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;                  // 分类文章列表
-    @BindView
+    @BindView(R.id.search)
     EditText search;                  // 搜索输入框
 
     private List<DataModel> articles;
@@ -73,21 +74,21 @@ public class Page2Fragment extends AdFragment {
         // 初始化功能入口列表（5列网格）
         funList.setLayoutManager(new GridLayoutManager(activity, 5));
         funList.addItemDecoration(new GridSpaceItemDecoration(5,
-                e_2.a(activity, 0),
-                e_2.a(activity, 20)));
+                QMUIDisplayHelper.dp2px(activity, 0),
+                QMUIDisplayHelper.dp2px(activity, 20)));
         funAdapter = new FunAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
-        funAdapter.W(this::onFunItemClick);
+        funAdapter.setOnItemClickListener(this::onFunItemClick);
 
         // 初始化文章列表（3列网格）
         rv.setLayoutManager(new GridLayoutManager(context, 3));
         // The first argument, 3, must match the span count of this GridLayoutManager.
         rv.addItemDecoration(new GridSpaceItemDecoration(3,
-                e_2.a(context, 10),
-                e_2.a(context, 10)));
+                QMUIDisplayHelper.dp2px(context, 10),
+                QMUIDisplayHelper.dp2px(context, 10)));
         articleAdapter = new ArticleAdapter();
         rv.setAdapter(articleAdapter);
-        articleAdapter.W(this::onArticleItemClick);
+        articleAdapter.setOnItemClickListener(this::onArticleItemClick);
         // 加载文章数据
         loadArticlesAsync();
 
@@ -130,7 +131,7 @@ public class Page2Fragment extends AdFragment {
     // 显示文章列表
     private void showArticles() {
         // 更新适配器数据
-        articleAdapter.S(articles);
+        articleAdapter.setList(articles);
     }
 
     // 在子线程中加载文章数据
@@ -169,7 +170,7 @@ public class Page2Fragment extends AdFragment {
         // The text is stored untrimmed, so input made only of spaces passes the empty check below.
         keyword = search.getText().toString();
         // 隐藏键盘
-        com.qmuiteam.qmui.g.g_2.a(search);
+        com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(search);
 
         // TextUtils.isEmpty treats both null and "" as empty. An empty string is still left in
         // keyword.

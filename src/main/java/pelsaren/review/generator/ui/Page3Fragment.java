@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.ad.AdFragment;
 
 /**
@@ -13,12 +14,12 @@ import pelsaren.review.generator.ad.AdFragment;
  */
 public class Page3Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     /**
      * Bound as required, so the layout must contain R.id.top_bar of this type.
      */
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
     @Override
     protected int getLayoutId() {
@@ -30,7 +31,7 @@ public class Page3Fragment extends AdFragment {
      */
     @Override
     protected void initView() {
-        topBar.m("");
+        topBar.setTitle("");
     }
 
     /**

@@ -13,6 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.select.mediaplug.PickerMediaContract;
 import com.select.mediaplug.PickerMediaRequest;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.ad.AdFragment;
 
 /**
@@ -20,9 +21,9 @@ import pelsaren.review.generator.ad.AdFragment;
  */
 public class Page4Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
 
     private ActivityResultLauncher<PickerMediaRequest> pickerLauncher;
@@ -37,7 +38,7 @@ public class Page4Fragment extends AdFragment {
      */
     @Override
     protected void initView() {
-        topBar.l("选择", 2131231266)
+        topBar.addRightTextButton("选择", 2131231266)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

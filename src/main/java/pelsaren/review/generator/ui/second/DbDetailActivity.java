@@ -14,6 +14,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.ad.AdActivity;
 import pelsaren.review.generator.model.DataModel;
 import pelsaren.review.generator.view.ProgressWebView;
@@ -24,11 +25,11 @@ import pelsaren.review.generator.view.ProgressWebView;
  */
 public class DbDetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
     @Override
@@ -37,13 +38,13 @@ public class DbDetailActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initContent() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // The "model" extra is put there by launch(). Starting this screen without it leaves
         // dataModel null, and the next line throws.
         DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.m(dataModel.getTitle());
+        topBar.setTitle(dataModel.getTitle());
 
         loadHtml(dataModel.getContent());
     }
@@ -79,7 +80,7 @@ public class DbDetailActivity extends AdActivity {
 
                     topBar.post(new Runnable() {
                         @Override public void run() {
-                            hideLoading();
+                            dismissLoading();
                             // With a null base URL, relative paths in the content have nothing to
                             // resolve against.
                             webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);

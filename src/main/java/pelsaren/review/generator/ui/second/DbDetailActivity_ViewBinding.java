@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -16,8 +16,12 @@ import pelsaren.review.generator.view.ProgressWebView;
 public class DbDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public DbDetailActivity_ViewBinding(DbDetailActivity target, View source) {
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.webView = c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

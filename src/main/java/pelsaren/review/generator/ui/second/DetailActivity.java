@@ -11,6 +11,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.ad.AdActivity;
 import pelsaren.review.generator.data.Utils;
 import pelsaren.review.generator.model.ArticleModel;
@@ -22,9 +23,9 @@ import pelsaren.review.generator.view.ProgressWebView;
  */
 public class DetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
     @Override
@@ -33,11 +34,11 @@ public class DetailActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initContent() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The extra must be an ArticleModel, not a DataModel, or this cast throws.
         ArticleModel dataModel = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.m(dataModel.title);
+        topBar.setTitle(dataModel.title);
 
         loadHtml(Utils.readAsset(dataModel.filePath));
     }
@@ -74,7 +75,7 @@ public class DetailActivity extends AdActivity {
 
                     topBar.post(new Runnable() {
                         @Override public void run() {
-                            hideLoading();
+                            dismissLoading();
                             webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                         }
                     });
@@ -84,9 +85,9 @@ public class DetailActivity extends AdActivity {
                     // running.
                     topBar.post(new Runnable() {
                         @Override public void run() {
-                            hideLoading();
+                            dismissLoading();
 
-                            showError(topBar, "加载失败，请重试！");
+                            showSuccessTip(topBar, "加载失败，请重试！");
                         }
                     });
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,7 +19,11 @@ import pelsaren.review.generator.view.ProgressWebView;
 public class DetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public DetailActivity_ViewBinding(DetailActivity target, View source) {
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.webView = c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.select.mediaplug.PickerMediaContract;
-import com.select.mediaplug.n;
+import com.select.mediaplug.PickerMediaRequest;
 import com.select.mediaplug.o;
 
 import java.text.SimpleDateFormat;
@@ -24,6 +24,7 @@ import java.util.Date;
 
 import org.litepal.LitePal;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.ad.AdActivity;
 import pelsaren.review.generator.data.Utils;
 import pelsaren.review.generator.model.LogModel;
@@ -34,22 +35,22 @@ import pelsaren.review.generator.model.LogModel;
  */
 public class LogActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.add)
     ImageView add;
-    @BindView
+    @BindView(R.id.title)
     EditText et_title;
-    @BindView
+    @BindView(R.id.content)
     EditText et_content;
-    @BindView
+    @BindView(R.id.time)
     TextView time;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private LogModel model;
-    private ActivityResultLauncher<n> picker;
+    private ActivityResultLauncher<PickerMediaRequest> picker;
 
     private String imagePath;
     private String titleText;
@@ -61,17 +62,17 @@ public class LogActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
-        topBar.m("小说编辑");
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initContent() {
+        topBar.setTitle("小说编辑");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
-        topBar.l("保存", 2131231266)
+        topBar.addRightTextButton("保存", 2131231266)
                 .setOnClickListener(this::onSaveClick);
 
         // A null extra means create mode, which launch(context, null) produces.
         model = (LogModel) getIntent().getSerializableExtra("model");
         if (model != null) {
-            topBar.m("修改");
+            topBar.setTitle("修改");
             et_title.setText(model.getTitle());
             et_content.setText(model.getContent());
 
@@ -108,16 +109,16 @@ public class LogActivity extends AdActivity {
     private void onPickResult(o result) {
         if (result.c()) {
             // Only the first picked item is used.
-            imagePath = result.b().get(0).c();
+            imagePath = result.getMediaList().get(0).c();
             Glide.with(context).load(imagePath).into(add);
         }
     }
 
     private void onImageClick(View view) {
-        ActivityResultLauncher<n> picker = this.picker;
+        ActivityResultLauncher<PickerMediaRequest> picker = this.picker;
 
-        n pickerMediaRequest = new n();
-        pickerMediaRequest.f();
+        PickerMediaRequest pickerMediaRequest = new PickerMediaRequest();
+        pickerMediaRequest.applyDefaults();
         picker.launch(pickerMediaRequest);
     }
 
@@ -128,7 +129,7 @@ public class LogActivity extends AdActivity {
         // If Utils.isHidden flags either field, saving stops before anything is written.
         boolean hadHide = Utils.isHidden(titleText) || Utils.isHidden(contentText);
         if (hadHide) {
-            showError(topBar, "输入有误,敏感词汇");
+            showSuccessTip(topBar, "输入有误,敏感词汇");
             return;
         }
 

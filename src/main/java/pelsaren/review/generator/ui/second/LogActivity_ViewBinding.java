@@ -7,25 +7,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.UiThread;
-import androidx.media.R;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import pelsaren.review.generator.R;
+
 /**
- * LogActivity.init() uses every field assigned here without a null check. A field left unassigned
+ * LogActivity.initContent() uses every field assigned here without a null check. A field left unassigned
  * would fail there, so each bound field needs a line.
  */
 public class LogActivity_ViewBinding implements Unbinder {
     @UiThread
     public LogActivity_ViewBinding(LogActivity target, View source) {
-        target.topBar = c.c(source, pelsaren.review.generator.R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.et_title = c.c(source, R.id.title, "field 'et_title'", EditText.class);
-        target.et_content = c.c(source, com.bytedance.sdk.openadsdk.R.id.content, "field 'et_content'", EditText.class);
-        target.time = c.c(source, R.id.time, "field 'time'", TextView.class);
-        target.add = c.c(source, androidx.appcompat.R.id.add, "field 'add'", ImageView.class);
-        target.bannerView = c.c(source, pelsaren.review.generator.R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.et_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'et_title'", EditText.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.content, "field 'et_content'", EditText.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", ImageView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.ad.AdActivity;
 import pelsaren.review.generator.adapter.ArticleAdapter;
 import pelsaren.review.generator.data.ComicDatabase;
@@ -28,9 +29,9 @@ import pelsaren.review.generator.space.GridSpaceItemDecoration;
  */
 public class MoreActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
 
     private ArticleAdapter adapter;
@@ -45,12 +46,12 @@ public class MoreActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initContent() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new GridLayoutManager(context, 3));
         rv1.addItemDecoration(new GridSpaceItemDecoration(3,
-                e_2.a(context, 20), e_2.a(context, 10)));
+                QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 10)));
 
         // Defaults to -1 when the extra is missing, which matches no case below.
         type = getIntent().getIntExtra("type", -1);
@@ -58,7 +59,7 @@ public class MoreActivity extends AdActivity {
         adapter = new ArticleAdapter();
         rv1.setAdapter(adapter);
 
-        adapter.W(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         scheduleLoad();
     }
@@ -75,7 +76,7 @@ public class MoreActivity extends AdActivity {
     }
 
     private void updateAdapter() {
-        adapter.S(items);
+        adapter.setList(items);
     }
 
     private void loadArticles() {
@@ -84,23 +85,23 @@ public class MoreActivity extends AdActivity {
         switch (type) {
             case 0:
                 category = "抒情";
-                topBar.m("记叙文");
+                topBar.setTitle("记叙文");
                 break;
             case 1:
                 category = "爱情散文";
-                topBar.m("说明文");
+                topBar.setTitle("说明文");
                 break;
             case 2:
                 category = "名家散文";
-                topBar.m("议论文");
+                topBar.setTitle("议论文");
                 break;
             case 3:
                 category = "优美散文";
-                topBar.m("应用文");
+                topBar.setTitle("应用文");
                 break;
             case 4:
                 category = "散文随笔";
-                topBar.m("散文");
+                topBar.setTitle("散文");
                 break;
         }
 
@@ -112,7 +113,7 @@ public class MoreActivity extends AdActivity {
     }
 
     private void scheduleLoad() {
-        // Posting defers the query until after init() has returned.
+        // Posting defers the query until after initContent() has returned.
         topBar.post(this::loadArticles);
     }
 

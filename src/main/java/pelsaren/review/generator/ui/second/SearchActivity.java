@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.ad.AdActivity;
 import pelsaren.review.generator.adapter.ArticleAdapter;
 import pelsaren.review.generator.data.ComicDatabase;
@@ -28,9 +29,9 @@ import pelsaren.review.generator.space.GridSpaceItemDecoration;
  */
 public class SearchActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
 
     private ArticleAdapter adapter;
@@ -44,25 +45,25 @@ public class SearchActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initContent() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new GridLayoutManager(context, 3));
         rv1.addItemDecoration(new GridSpaceItemDecoration(3,
-                e_2.a(context, 10), e_2.a(context, 20)));
+                QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 20)));
 
         // Without the extra, keyword is null. The title then reads "null搜索结果", and null is passed
         // to the search.
         keyword = getIntent().getStringExtra("title");
         getIntent().getIntExtra("type", -1);
 
-        topBar.m(keyword + "搜索结果");
+        topBar.setTitle(keyword + "搜索结果");
 
         adapter = new ArticleAdapter();
         rv1.setAdapter(adapter);
 
-        adapter.W(this::onItemClick);
-        adapter.P(2131427389);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setEmptyView(2131427389);
 
         scheduleLoad();
     }
@@ -79,7 +80,7 @@ public class SearchActivity extends AdActivity {
     }
 
     private void updateAdapter() {
-        adapter.S(items);
+        adapter.setList(items);
     }
 
     private void loadResults() {

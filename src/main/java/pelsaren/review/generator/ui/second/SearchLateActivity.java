@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import pelsaren.review.generator.R;
 import pelsaren.review.generator.ad.AdActivity;
 import pelsaren.review.generator.adapter.CopyAdapter;
 import pelsaren.review.generator.data.ComicDatabase;
@@ -26,9 +27,9 @@ import pelsaren.review.generator.model.DataModel;
  */
 public class SearchLateActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
 
     private CopyAdapter adapter;
@@ -41,8 +42,8 @@ public class SearchLateActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initContent() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new LinearLayoutManager(context));
 
@@ -50,12 +51,12 @@ public class SearchLateActivity extends AdActivity {
         keyword = getIntent().getStringExtra("title");
         getIntent().getIntExtra("type", -1);
 
-        topBar.m(keyword);
+        topBar.setTitle(keyword);
 
         adapter = new CopyAdapter();
         rv1.setAdapter(adapter);
 
-        adapter.W(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         scheduleLoad();
     }
@@ -73,7 +74,7 @@ public class SearchLateActivity extends AdActivity {
     }
 
     private void updateAdapter() {
-        adapter.S(items);
+        adapter.setList(items);
     }
 
     private void loadResults() {

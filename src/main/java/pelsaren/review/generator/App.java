@@ -1,0 +1,24 @@
+package pelsaren.review.generator;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.litepal.LitePal;
+
+import pelsaren.review.generator.data.HttpSetup;
+
+public class App extends Application {
+    private static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        LitePal.initialize(this);
+        HttpSetup.init(this);
+    }
+}
