@@ -26,6 +26,9 @@ public final class LitePalDB {
 
     static synchronized void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        if (db != null) db.close();
+        db = null;
+        tables.clear();
     }
 
     public static synchronized SQLiteDatabase db() {
