@@ -54,26 +54,28 @@ public class PrivacyTest {
         return own;
     }
 
-    /** Opens the screen of this type and returns the url its web view loads. */
-    private static String openedUrl(int type) {
+    /** Opens the screen of this type and waits until its web view loads a url. */
+    private static WebView openedPage(int type) {
         PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
         WebView webView = screen.findViewById(R.id.webView);
         Ui.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
-        return shadowOf(webView).getLastLoadedUrl();
+        return webView;
+    }
+
+    private static String openedUrl(int type) {
+        return shadowOf(openedPage(type)).getLastLoadedUrl();
     }
 
     @Test
     public void policyPageComesFromTheServerAndGetsTheNames() throws Exception {
         useServer(PolicyServer.start(0));
-        PrivacyActivity screen = Robolectric.buildActivity(PrivacyActivity.class,
-                new Intent().putExtra("type", 0)).setup().get();
-        WebView webView = screen.findViewById(R.id.webView);
-        Ui.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        WebView webView = openedPage(0);
         assertEquals("http://advert.example/m/privacy.html", shadowOf(webView).getLastLoadedUrl());
 
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
-        assertEquals("textModify('" + screen.getString(R.string.app_name) + "')", shadowOf(webView).getLastEvaluatedJavascript());
+        assertEquals("textModify('" + webView.getContext().getString(R.string.app_name) + "')",
+                shadowOf(webView).getLastEvaluatedJavascript());
         assertEquals("http://advert.example/m/agreement.html", openedUrl(1));
     }
 
