@@ -1,5 +1,6 @@
 package pelsaren.review.generator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,19 @@ public class DataTest {
         assertTrue(all.size() >= 70);
         for (DataModel model : ComicDatabase.searchByTitle("母亲")) assertTrue(model.getTitle().contains("母亲"));
         assertTrue(ComicDatabase.randomImage().startsWith("android.resource://"));
+    }
+
+    @Test
+    public void queriesLeaveNoHandleOnComicDbOpen() throws Exception {
+        ComicDatabase.getAllModels();
+        ComicDatabase.searchByType("散文");
+        ComicDatabase.searchXsByTitle("学习");
+        String db = RuntimeEnvironment.getApplication().getDatabasePath("comic.db").getCanonicalPath();
+        int open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (db.equals(fd.getCanonicalPath())) open++;
+        }
+        assertEquals(0, open);
     }
 
     @Test

@@ -24,6 +24,8 @@ public class CopyAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
         int adapterPosition = helper.getAdapterPosition()+1;
         helper.setText(R.id.title, item.getTitle()+adapterPosition);
+        // The holder may be reused before the thread ends: only the item bound last may set the text.
+        helper.getView(R.id.time).setTag(item);
         new TextExtractor(this,item,helper).start();
     }
 }

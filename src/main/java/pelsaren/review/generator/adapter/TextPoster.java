@@ -13,6 +13,8 @@ class TextPoster implements  Runnable {
 
     @Override
     public void run() {
-        extractor.holder.setText(R.id.time, text);
+        if (extractor.holder.getView(R.id.time).getTag() == extractor.model) {
+            extractor.holder.setText(R.id.time, text);
+        }
     }
 }

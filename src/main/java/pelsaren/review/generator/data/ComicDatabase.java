@@ -43,6 +43,8 @@ public class ComicDatabase {
                 models.add(model);
             }while (query.moveToNext());
         }
+        query.close();
+        database.close();
         return models;
     }
     public  static List<DataModel> searchByTitle(String name){
@@ -66,6 +68,8 @@ public class ComicDatabase {
                 models.add(model);
             }while (query.moveToNext());
         }
+        query.close();
+        database.close();
         return models;
     }
     public  static List<DataModel> searchByType(String name){
@@ -89,6 +93,8 @@ public class ComicDatabase {
                 models.add(model);
             }while (query.moveToNext());
         }
+        query.close();
+        database.close();
         return models;
     }
     public static String  randomImage(){
@@ -103,6 +109,8 @@ public class ComicDatabase {
                 models.add(smallpicture);
             }while (query.moveToNext());
         }
+        query.close();
+        database.close();
         return models.get(Utils.randomInt(0,199));
     }
 
@@ -125,6 +133,8 @@ public class ComicDatabase {
                 models.add(model);
             }while (query.moveToNext());
         }
+        query.close();
+        database.close();
         return models;
     }
     /**

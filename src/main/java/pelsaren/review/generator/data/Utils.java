@@ -30,6 +30,7 @@ public class Utils {
             String line="";
             while((line = bufReader.readLine()) != null)
                 sb.append(line);
+            bufReader.close();
         }catch (Exception e){
             e.printStackTrace();
         }

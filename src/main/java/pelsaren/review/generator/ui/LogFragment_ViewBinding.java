@@ -20,19 +20,24 @@ import pelsaren.review.generator.R;
  * type, so the layout must define all four.
  */
 public class LogFragment_ViewBinding implements Unbinder {
+  private final LogFragment target;
+
   @UiThread
   public LogFragment_ViewBinding(LogFragment target, View source) {
+    this.target = target;
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.etDes = Utils.findRequiredViewAsType(source, R.id.et_des, "field 'etDes'", EditText.class);
     target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     target.qibSave = Utils.findRequiredViewAsType(source, R.id.qib_save, "field 'qibSave'", QMUIAlphaImageButton.class);
   }
 
-  /**
-   * The body is empty, so the bound fields keep their view references after unbind.
-   */
+  /** Clears the bound fields, so the destroyed views are not kept. */
   @Override
   @CallSuper
   public void unbind() {
+    target.rv = null;
+    target.etDes = null;
+    target.flFeed = null;
+    target.qibSave = null;
   }
 }

@@ -18,17 +18,20 @@ import pelsaren.review.generator.R;
  * type.
  */
 public class Page4Fragment_ViewBinding implements Unbinder {
+  private final Page4Fragment target;
+
   @UiThread
   public Page4Fragment_ViewBinding(Page4Fragment target, View source) {
+    this.target = target;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
   }
 
-  /**
-   * Empty body, so the bound fields are not cleared on unbind.
-   */
+  /** Clears the bound fields, so the destroyed views are not kept. */
   @Override
   @CallSuper
   public void unbind() {
+    target.list = null;
+    target.topBar = null;
   }
 }
