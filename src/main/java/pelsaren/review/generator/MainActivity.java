@@ -46,7 +46,7 @@ public class MainActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427360;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -80,29 +80,29 @@ public class MainActivity extends AdActivity {
         builder.setSelectedIconScale(1.0f);
         builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
         builder.setDynamicChangeIconColor(false);
-        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492922));
-        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492923));
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_home));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_home_selected));
         builder.setText("检讨书");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
         QMUITab norTab = builder.build(this);
 
-        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492924));
-        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492925));
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_category));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_category_selected));
         builder.setText("文章分类");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
         QMUITab scanTab = builder.build(this);
 
-        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492926));
-        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492927));
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_write));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_write_selected));
         builder.setText("文章写作");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
         QMUITab jobTab = builder.build(this);
 
-        builder.setNormalDrawable(ContextCompat.getDrawable(this, 2131492930));
-        builder.setSelectedDrawable(ContextCompat.getDrawable(this, 2131492931));
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_mine));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_mine_selected));
         builder.setText("个人中心");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);

@@ -54,7 +54,7 @@ public abstract class BaseActivity extends QMUIActivity {
      */
     protected void showSuccessTip(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         toastDialog = builder.create();
         toastDialog.show();
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoading(String msg) {
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         loadingDialog.show();

@@ -70,7 +70,7 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     protected void showSuccessTip(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         toastDialog = builder.create();
         toastDialog.show();

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class LogFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427390;
+        return R.layout.fragment_log;
     }
 
     /**
@@ -101,7 +102,7 @@ public class LogFragment extends AdFragment {
         // 长按删除列表项
         adapter.setOnItemLongClickListener(this::showDeleteDialog);
         // 设置空视图（列表无数据时显示）
-        adapter.setEmptyView(2131427389);
+        adapter.setEmptyView(R.layout.layout_empty);
         // 加载数据
         loadLogs();
     }
@@ -157,7 +158,7 @@ public class LogFragment extends AdFragment {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
         builder.setMessage("确定要删除吗？");
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
-        builder.addAction(0, "删除", 2,
+        builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE,
                 (dialog, index) -> deleteLog(position, dialog, index));
         builder.show();
         // Returning true marks the long press as handled.

@@ -32,8 +32,8 @@ public class Page1Fragment extends AdFragment {
 
     // 功能图标资源
     private Integer[] funIcons = new Integer[]{
-            2131492903, 2131492904, 2131492905,
-            2131492906, 2131492907
+            R.mipmap.ic_fun_study, R.mipmap.ic_fun_fight, R.mipmap.ic_fun_late,
+            R.mipmap.ic_fun_admit, R.mipmap.ic_fun_duty
     };
 
     /**
@@ -55,7 +55,7 @@ public class Page1Fragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427392;
+        return R.layout.fragment_page1;
     }
 
     @Override

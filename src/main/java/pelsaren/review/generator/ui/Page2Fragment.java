@@ -35,7 +35,7 @@ public class Page2Fragment extends AdFragment {
 
     // 功能入口图标资源
     private Integer[] funIcons = new Integer[]{
-            2131492893, 2131492894, 2131492895, 2131492896, 2131492897
+            R.mipmap.ic_cat_narrative, R.mipmap.ic_cat_expository, R.mipmap.ic_cat_argument, R.mipmap.ic_cat_practical, R.mipmap.ic_cat_prose
     };
 
     /**
@@ -64,7 +64,7 @@ public class Page2Fragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427393;
+        return R.layout.fragment_page2;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class Page3Fragment extends AdFragment {
     QMUITopBarLayout topBar;
     @Override
     protected int getLayoutId() {
-        return 2131427394;
+        return R.layout.fragment_page3;
     }
 
     /**

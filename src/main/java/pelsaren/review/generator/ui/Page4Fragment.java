@@ -30,7 +30,7 @@ public class Page4Fragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427395;
+        return R.layout.fragment_page4;
     }
 
     /**
@@ -38,7 +38,7 @@ public class Page4Fragment extends AdFragment {
      */
     @Override
     protected void initView() {
-        topBar.addRightTextButton("选择", 2131231266)
+        topBar.addRightTextButton("选择", R.id.topbar_right_button)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

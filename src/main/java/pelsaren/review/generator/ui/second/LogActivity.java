@@ -58,7 +58,7 @@ public class LogActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_log;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LogActivity extends AdActivity {
         topBar.setTitle("小说编辑");
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
-        topBar.addRightTextButton("保存", 2131231266)
+        topBar.addRightTextButton("保存", R.id.topbar_right_button)
                 .setOnClickListener(this::onSaveClick);
 
         // A null extra means create mode, which launch(context, null) produces.
@@ -95,7 +95,7 @@ public class LogActivity extends AdActivity {
 
         time.setText(formatTime);
 
-        loadBanner(bannerView, findViewById(2131230808));
+        loadBanner(bannerView, findViewById(R.id.banner_close));
     }
 
     private void onBackClick(View view) {

@@ -42,7 +42,7 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_more;
     }
 
     @Override

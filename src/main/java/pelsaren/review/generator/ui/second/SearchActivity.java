@@ -41,7 +41,7 @@ public class SearchActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_more;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SearchActivity extends AdActivity {
         rv1.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this::onItemClick);
-        adapter.setEmptyView(2131427389);
+        adapter.setEmptyView(R.layout.layout_empty);
 
         scheduleLoad();
     }

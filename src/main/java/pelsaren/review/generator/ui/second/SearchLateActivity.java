@@ -38,7 +38,7 @@ public class SearchLateActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_more;
     }
 
     @Override
