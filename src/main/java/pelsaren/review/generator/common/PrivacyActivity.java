@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -31,10 +30,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        RxHttp params = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam params = RxHttp.postForm("api/getPolicyInfo");
         params.add("umengid", "pelsaren.review.generator");
         params.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) ((RxHttpFormParam) params).asClass(PolicyInfoModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<PolicyInfoModel>(){
+        params.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyInfoModel>(){
 
             @Override
             public void onNext(PolicyInfoModel model) {
@@ -64,11 +63,11 @@ public class PrivacyActivity extends BaseActivity {
     private void loadUserAgreement() {
         showLoading("加载中...");
 
-        RxHttp params = RxHttp.postForm("api/getPolicyInfo");
+        RxHttpFormParam params = RxHttp.postForm("api/getPolicyInfo");
         params.add("umengid", "pelsaren.review.generator.UserRule");
         params.add("channelId", ChannelIdConfig.getValue());
 
-        ((ObservableLife) ((RxHttpFormParam) params).asClass(PolicyInfoModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<PolicyInfoModel>(){
+        params.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyInfoModel>(){
 
             @Override
             public void onNext(PolicyInfoModel model) {

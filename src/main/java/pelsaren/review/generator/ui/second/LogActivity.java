@@ -115,8 +115,6 @@ public class LogActivity extends AdActivity {
     }
 
     private void onImageClick(View view) {
-        ActivityResultLauncher<PickerMediaRequest> picker = this.picker;
-
         PickerMediaRequest pickerMediaRequest = new PickerMediaRequest();
         pickerMediaRequest.applyDefaults();
         picker.launch(pickerMediaRequest);

@@ -55,7 +55,6 @@ public class SearchActivity extends AdActivity {
         // Without the extra, keyword is null. The title then reads "null搜索结果", and null is passed
         // to the search.
         keyword = getIntent().getStringExtra("title");
-        getIntent().getIntExtra("type", -1);
 
         topBar.setTitle(keyword + "搜索结果");
 

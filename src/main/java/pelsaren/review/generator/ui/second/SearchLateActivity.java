@@ -49,7 +49,6 @@ public class SearchLateActivity extends AdActivity {
 
         // Without the extra, keyword is null, and it reaches both the title and the search.
         keyword = getIntent().getStringExtra("title");
-        getIntent().getIntExtra("type", -1);
 
         topBar.setTitle(keyword);
 
