@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the media picker's PickerMediaContract (not served): the system content picker. */
-public class PickerMediaContract extends ActivityResultContract<PickerMediaRequest, o> {
+public class PickerMediaContract extends ActivityResultContract<PickerMediaRequest, PickerMediaResult> {
     private final ActivityResultContracts.GetContent getContent = new ActivityResultContracts.GetContent();
     private int maxCount = Integer.MAX_VALUE;
 
@@ -31,7 +31,7 @@ public class PickerMediaContract extends ActivityResultContract<PickerMediaReque
     /** The picked uris (at most the request's count); none unless RESULT_OK. */
     @NonNull
     @Override
-    public o parseResult(int resultCode, @Nullable Intent intent) {
+    public PickerMediaResult parseResult(int resultCode, @Nullable Intent intent) {
         List<Uri> uris = new ArrayList<>();
         Uri single = getContent.parseResult(resultCode, intent);
         if (single != null) uris.add(single);
@@ -40,6 +40,6 @@ public class PickerMediaContract extends ActivityResultContract<PickerMediaReque
             Uri uri = clip.getItemAt(i).getUri();
             if (uri != null && !uris.contains(uri)) uris.add(uri);
         }
-        return new o(uris.size() > maxCount ? uris.subList(0, maxCount) : uris);
+        return new PickerMediaResult(uris.size() > maxCount ? uris.subList(0, maxCount) : uris);
     }
 }

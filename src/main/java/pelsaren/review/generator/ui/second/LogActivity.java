@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.select.mediaplug.PickerMediaContract;
 import com.select.mediaplug.PickerMediaRequest;
-import com.select.mediaplug.o;
+import com.select.mediaplug.PickerMediaResult;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -106,10 +106,10 @@ public class LogActivity extends AdActivity {
         save();
     }
 
-    private void onPickResult(o result) {
-        if (result.c()) {
+    private void onPickResult(PickerMediaResult result) {
+        if (result.hasMedia()) {
             // Only the first picked item is used.
-            imagePath = result.getMediaList().get(0).c();
+            imagePath = result.getMediaList().get(0).getPath();
             Glide.with(context).load(imagePath).into(add);
         }
     }

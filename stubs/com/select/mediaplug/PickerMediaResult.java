@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for the media picker's result class (not served; its real name is not known, kept as o). */
-public class o {
+/** Stand-in for the media picker's result class (not served): the picked items. */
+public class PickerMediaResult {
     private final List<Media> mediaList = new ArrayList<>();
 
-    o(List<Uri> uris) {
+    PickerMediaResult(List<Uri> uris) {
         for (Uri uri : uris) mediaList.add(new Media(uri));
     }
 
     /** True when something was picked. */
-    public boolean c() {
+    public boolean hasMedia() {
         return !mediaList.isEmpty();
     }
 
@@ -32,7 +32,7 @@ public class o {
         }
 
         /** The item's uri string. */
-        public String c() {
+        public String getPath() {
             return uri.toString();
         }
     }
