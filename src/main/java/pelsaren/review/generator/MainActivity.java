@@ -85,33 +85,33 @@ public class MainActivity extends AdActivity {
         builder.setText("检讨书");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        QMUITab norTab = builder.build(this);
+        QMUITab homeTab = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_category));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_category_selected));
         builder.setText("文章分类");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        QMUITab scanTab = builder.build(this);
+        QMUITab categoryTab = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_write));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_write_selected));
         builder.setText("文章写作");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        QMUITab jobTab = builder.build(this);
+        QMUITab writeTab = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_mine));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_tab_mine_selected));
         builder.setText("个人中心");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        QMUITab memberTab = builder.build(this);
+        QMUITab mineTab = builder.build(this);
 
-        tabs.addTab(norTab);
-        tabs.addTab(scanTab);
-        tabs.addTab(jobTab);
-        tabs.addTab(memberTab);
+        tabs.addTab(homeTab);
+        tabs.addTab(categoryTab);
+        tabs.addTab(writeTab);
+        tabs.addTab(mineTab);
         tabs.notifyDataChanged();
     }
 

@@ -52,7 +52,7 @@ public abstract class BaseActivity extends QMUIActivity {
     /**
      * 显示提示框，一秒后关闭
      */
-    protected void showSuccessTip(View view, String msg) {
+    protected void showFailTip(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);

@@ -68,7 +68,7 @@ public abstract class BaseFragment extends QMUIFragment {
     /**
      * 显示提示框，一秒后关闭
      */
-    protected void showSuccessTip(View view, String msg) {
+    protected void showFailTip(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);

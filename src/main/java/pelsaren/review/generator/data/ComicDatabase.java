@@ -124,8 +124,8 @@ public class ComicDatabase {
                 DataModel model=new DataModel();
                 @SuppressLint("Range") String title = query.getString(query.getColumnIndex("title"));
                 model.setTitle(title);
-                @SuppressLint("Range") String smallpicture = query.getString(query.getColumnIndex("img"));
-                model.setImg(smallpicture);
+                @SuppressLint("Range") String img = query.getString(query.getColumnIndex("img"));
+                model.setImg(img);
                 @SuppressLint("Range") String content = query.getString(query.getColumnIndex("content"));
                 model.setContent(content);
                 @SuppressLint("Range") String type = query.getString(query.getColumnIndex("type"));
@@ -147,11 +147,11 @@ public class ComicDatabase {
         // 数据库文件路径
         String path = pathStr + "/comic.db";
         // 要打开的数据库文件
-        File jhPath = new File(path);
+        File dbFile = new File(path);
         // 判断数据库是否存在
-        if (jhPath.exists()) {
+        if (dbFile.exists()) {
             Log.i("test", "存在数据库");
-            return SQLiteDatabase.openOrCreateDatabase(jhPath, null);   // 存在则直接返回
+            return SQLiteDatabase.openOrCreateDatabase(dbFile, null);   // 存在则直接返回
         } else {
             File pathFile = new File(pathStr);
             Log.i("test", "pathStr=" + pathFile);
@@ -166,7 +166,7 @@ public class ComicDatabase {
             try {
                 InputStream is = context.getAssets().open("comic.db");  // 获得资源
                 Log.i("test", is + "");
-                FileOutputStream fos = new FileOutputStream(jhPath);
+                FileOutputStream fos = new FileOutputStream(dbFile);
                 byte[] buffer = new byte[1024];
                 int count;
                 // Copies in 1024-byte chunks and stops when read returns -1 at end of stream.

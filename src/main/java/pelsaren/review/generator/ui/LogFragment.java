@@ -142,7 +142,7 @@ public class LogFragment extends AdFragment {
                 etDes.setText("");
                 loadLogs(); // 重新加载列表
             } else {
-                showSuccessTip(flFeed, "请输入内容");
+                showFailTip(flFeed, "请输入内容");
             }
         } else if (pendingLog != null) {
             LogActivity.launch(context, pendingLog); // 跳转到详情

@@ -127,7 +127,7 @@ public class LogActivity extends AdActivity {
         // If Utils.isHidden flags either field, saving stops before anything is written.
         boolean hadHide = Utils.isHidden(titleText) || Utils.isHidden(contentText);
         if (hadHide) {
-            showSuccessTip(topBar, "输入有误,敏感词汇");
+            showFailTip(topBar, "输入有误,敏感词汇");
             return;
         }
 
